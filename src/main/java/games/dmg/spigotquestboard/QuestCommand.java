@@ -252,7 +252,7 @@ final class QuestCommand implements CommandExecutor, TabCompleter {
         return arguments.length > 0 && "create".equalsIgnoreCase(arguments[0]);
     }
 
-    private static List<String> startsWith(List<String> candidates, String prefix) {
+    static List<String> startsWith(List<String> candidates, String prefix) {
         String normalized = prefix.toLowerCase(Locale.ROOT);
         return candidates.stream().filter(candidate -> candidate.toLowerCase(Locale.ROOT).startsWith(normalized)).toList();
     }

@@ -1,0 +1,5 @@
+package games.dmg.spigotquestboard;
+
+enum BoardRegistrationResult {
+    CREATED, ALREADY_REGISTERED
+}

@@ -1,0 +1,5 @@
+package games.dmg.spigotquestboard;
+
+enum QuestStatus {
+    ACTIVE, COMPLETED, CANCELLED, EXPIRED
+}

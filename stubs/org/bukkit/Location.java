@@ -1,0 +1,5 @@
+// Stand-in for Paper's API.
+package org.bukkit;
+
+public record Location(double getX, double getY, double getZ) {
+}
