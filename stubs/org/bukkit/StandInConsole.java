@@ -82,7 +82,7 @@ public class StandInConsole {
                         .forEach(button -> button.action().callback().accept(new DialogResponseView(inputs), player));
             }
             default -> command(words[1]).executor.onCommand(
-                    player != null ? player : message -> System.out.println("[console] " + message), command(words[1]), words[1], rest);
+                    verb.equals("console") ? message -> System.out.println("[console] " + message) : player, command(words[1]), words[1], rest);
         }
     }
 

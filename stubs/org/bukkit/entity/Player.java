@@ -33,8 +33,8 @@ public class Player implements CommandSender, Audience {
     @Override public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
 
     public Block getTargetBlockExact(int maxDistance) {
-        return target != null && Math.hypot(Math.hypot(target.getX() - location.getX(), target.getY() - location.getY()),
-                target.getZ() - location.getZ()) <= maxDistance ? target : null;
+        return target != null && !target.getType().isAir() && Math.hypot(Math.hypot(target.getX() - location.getX(),
+                target.getY() - location.getY()), target.getZ() - location.getZ()) <= maxDistance ? target : null;
     }
 
     @Override
