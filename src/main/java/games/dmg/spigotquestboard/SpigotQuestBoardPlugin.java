@@ -83,7 +83,7 @@ public final class SpigotQuestBoardPlugin extends JavaPlugin {
                 this);
         getServer().getScheduler().runTaskTimer(
                 this,
-        new QuestExpiryTask(quests, notifier, clock, getLogger()),
+                new QuestExpiryTask(quests, notifier, clock, getLogger()),
                 0,
                 20);
         getLogger().info("Spigot Quest Board enabled with "
