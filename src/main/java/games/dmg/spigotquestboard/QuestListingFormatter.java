@@ -77,9 +77,6 @@ final class QuestListingFormatter {
     }
 
     private static void appendUnit(StringBuilder result, long amount, String unit) {
-        if (amount == 0 && !result.isEmpty()) {
-            return;
-        }
         if (amount > 0) {
             if (!result.isEmpty()) {
                 result.append(' ');
